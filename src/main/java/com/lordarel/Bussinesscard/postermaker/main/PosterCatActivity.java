@@ -277,8 +277,8 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
     }
 
     /**
-     * Nothing here requests a new list. catID is not among the values getPosterList sends, which
-     * are the key, 1, 1 and ratio.
+     * Requests the list again for the picked category, which getPosterList sends with the key, 1
+     * and ratio.
      */
     public void filterCatName(String s) {
         rlCatFilter.setVisibility(View.GONE);
@@ -286,6 +286,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
         // s must be a decimal integer, or parseInt throws NumberFormatException.
         catID = Integer.parseInt(s);
         posterDatas.clear();
+        getPosKeyAndCall1();
     }
 
     private void setupAdapter() {
@@ -437,16 +438,16 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
     public void getPosterList(String key) {
         // ratio is "0" for all ratios, one of the card strings such as "3:4", or whatever the
         // "ratio1" extra held. It is null if that extra was absent.
-        Call<PosterWithList> call = ApiClient.getClient().create(ApiInterface.class).getPosterCatListFull(key, 1, 1,ratio);
+        Call<PosterWithList> call = ApiClient.getClient().create(ApiInterface.class).getPosterCatListFull(key, 1, catID,ratio);
 
         call.enqueue(new Callback<PosterWithList>() {
             @Override
             public void onResponse(Call<PosterWithList> call, Response<PosterWithList> response) {
                 try {
-                    // posterDatas and posterDatas1 are both replaced with the returned data before
-                    // setupAdapter reads them.
+                    // posterDatas1 is its own copy of the returned data, so the blank entries that
+                    // setupAdapter adds to it stay out of posterDatas.
                     posterDatas = (response.body().getData());
-                    posterDatas1 = (response.body().getData());
+                    posterDatas1 = new ArrayList<>(response.body().getData());
                     Log.e("pos cat ArrayList", "==" + posterDatas.size());
 
                     setupAdapter();
