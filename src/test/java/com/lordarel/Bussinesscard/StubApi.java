@@ -1,6 +1,8 @@
 package com.lordarel.Bussinesscard;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -10,7 +12,8 @@ import posterapi.PosterApiServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the stub poster API server for the tests and the start, and waits for its answers.
+ * Runs the stub poster API server for the tests and the start, waits for its answers, and lays
+ * out the lists that show them.
  */
 public final class StubApi {
     private static PosterApiServer server;
@@ -33,5 +36,13 @@ public final class StubApi {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Lays the list out on a 1080 x 1920 screen and returns the item view at the position. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -53,13 +53,6 @@ public class PosterCatActivityTest {
         return list(R.id.recycler).getAdapter().getItemCount();
     }
 
-    private View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void opensWithCategoriesAndTheLastCategorysPosters() throws Exception {
         open(new Intent());
@@ -89,7 +82,7 @@ public class PosterCatActivityTest {
 
         activity.findViewById(R.id.iv_cat_sel).performClick();
         StubApi.await(() -> list(R.id.rv_cat_list).getAdapter() != null);
-        View business = item(list(R.id.rv_cat_list), 1);
+        View business = StubApi.item(list(R.id.rv_cat_list), 1);
         assertEquals("Business", ((TextView) business.findViewById(R.id.tv_cat_name)).getText().toString());
         business.findViewById(R.id.cv_image).performClick();
         assertEquals(View.GONE, panel.getVisibility());
@@ -122,7 +115,7 @@ public class PosterCatActivityTest {
     @Test
     public void aTappedPosterOpensTheEditorAndNothingOpensOffline() throws Exception {
         open(new Intent());
-        item(list(R.id.recycler), 0).findViewById(R.id.cv_image).performClick();
+        StubApi.item(list(R.id.recycler), 0).findViewById(R.id.cv_image).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PosterActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1124, started.requestCode);

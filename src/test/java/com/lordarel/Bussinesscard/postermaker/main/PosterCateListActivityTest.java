@@ -3,7 +3,6 @@ package com.lordarel.Bussinesscard.postermaker.main;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.lordarel.Bussinesscard.R;
 import com.lordarel.Bussinesscard.StubApi;
@@ -31,10 +30,7 @@ public class PosterCateListActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_image).performClick();
+        StubApi.item(list, 1).findViewById(R.id.cv_image).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PosterActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1124, started.requestCode);

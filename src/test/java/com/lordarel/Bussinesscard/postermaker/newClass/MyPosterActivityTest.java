@@ -3,9 +3,9 @@ package com.lordarel.Bussinesscard.postermaker.newClass;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.lordarel.Bussinesscard.R;
+import com.lordarel.Bussinesscard.StubApi;
 import com.lordarel.Bussinesscard.postermaker.create.DatabaseHandler;
 import com.lordarel.Bussinesscard.postermaker.main.PosterActivity;
 
@@ -35,10 +35,7 @@ public class MyPosterActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.kenBurnsView).performClick();
+        StubApi.item(list, 1).findViewById(R.id.kenBurnsView).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PosterActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.intent.getIntExtra("pos_id", 0));

@@ -53,15 +53,8 @@ public class SelectBGActivityTest {
         StubApi.await(() -> sections.getAdapter() != null);
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String title(int section) {
-        return ((TextView) item(sections, section).findViewById(R.id.snapTextView)).getText().toString();
+        return ((TextView) StubApi.item(sections, section).findViewById(R.id.snapTextView)).getText().toString();
     }
 
     private Intent nextPoster() {
@@ -75,9 +68,9 @@ public class SelectBGActivityTest {
         assertEquals(2, sections.getAdapter().getItemCount());
         assertEquals("NATURE", title(0));
         assertEquals("ABSTRACT", title(1));
-        assertEquals(3, ((RecyclerView) item(sections, 1).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) StubApi.item(sections, 1).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        item(sections, 0).findViewById(R.id.seeMoreTextView).performClick();
+        StubApi.item(sections, 0).findViewById(R.id.seeMoreTextView).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("NATURE", ((TextView) dialog.findViewById(R.id.tv_cat_name)).getText().toString());
@@ -86,17 +79,17 @@ public class SelectBGActivityTest {
 
     @Test
     public void aTappedBackgroundOpensTheEditorWithItsUrl() {
-        RecyclerView row = item(sections, 1).findViewById(R.id.recyclerView);
-        item(row, 2).findViewById(R.id.kenBurnsView).performClick();
+        RecyclerView row = StubApi.item(sections, 1).findViewById(R.id.recyclerView);
+        StubApi.item(row, 2).findViewById(R.id.kenBurnsView).performClick();
         Intent intent = nextPoster();
         assertEquals("16:9", intent.getStringExtra("ratio"));
         assertTrue(intent.getStringExtra("profile").endsWith("/image/bg_23.png"));
         assertEquals("", intent.getStringExtra("hex"));
         assertTrue(intent.getBooleanExtra("loadUserFrame", false));
 
-        item(sections, 0).findViewById(R.id.seeMoreTextView).performClick();
+        StubApi.item(sections, 0).findViewById(R.id.seeMoreTextView).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        item((RecyclerView) dialog.findViewById(R.id.rv_sub_list), 1).findViewById(R.id.kenBurnsView).performClick();
+        StubApi.item((RecyclerView) dialog.findViewById(R.id.rv_sub_list), 1).findViewById(R.id.kenBurnsView).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(nextPoster().getStringExtra("profile").endsWith("/image/bg_12.png"));
     }
@@ -115,7 +108,7 @@ public class SelectBGActivityTest {
         RecyclerView palette = colors.findViewById(R.id.rv_sub_list);
         assertEquals(activity.colorList.length, palette.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) palette.getLayoutManager()).getSpanCount());
-        item(palette, 2).findViewById(R.id.kenBurnsView).performClick();
+        StubApi.item(palette, 2).findViewById(R.id.kenBurnsView).performClick();
         assertFalse(colors.isShowing());
         Intent intent = nextPoster();
         assertEquals("#32CD32", intent.getStringExtra("hex"));
