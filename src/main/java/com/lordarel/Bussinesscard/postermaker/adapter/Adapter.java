@@ -39,9 +39,16 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SelectBGActivity) context).ongetPosition(backgroundImage.getImage_url());
+                onPicked((SelectBGActivity) context, backgroundImage);
             }
         });
+    }
+
+    /**
+     * Hands the tapped background's image URL to the screen.
+     */
+    protected void onPicked(SelectBGActivity activity, BackgroundImage backgroundImage) {
+        activity.ongetPosition(backgroundImage.getImage_url());
     }
 
     @Override
