@@ -96,6 +96,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
+            case 0:
             case 1:
                 View view;
                 if (viewType == 0) {

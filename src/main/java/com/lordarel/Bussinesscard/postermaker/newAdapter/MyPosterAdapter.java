@@ -103,8 +103,10 @@ public class MyPosterAdapter extends RecyclerView.Adapter<MyPosterAdapter.ViewHo
      */
     private BitmapDataObject getBitmapDataObject(String templateURI) {
         ObjectInputStream in = null;
+        FileInputStream file = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(new File(templateURI)));
+            file = new FileInputStream(new File(templateURI));
+            in = new ObjectInputStream(file);
             return ((BitmapDataObject) in.readObject());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -112,6 +114,15 @@ public class MyPosterAdapter extends RecyclerView.Adapter<MyPosterAdapter.ViewHo
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            // Closing the file also covers a stream whose header could not be read.
+            if (file != null) {
+                try {
+                    file.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }

@@ -27,7 +27,7 @@ public class SnapAdapterTest {
 
     private RecyclerView bind(SnapAdapter adapter, int position) {
         SnapAdapter.ViewHolder1 holder = (SnapAdapter.ViewHolder1) adapter.onCreateViewHolder(
-                new FrameLayout(adapter.context), SnapAdapter.HORIZONTAL);
+                new FrameLayout(adapter.context), adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder.recyclerView;
     }
@@ -63,5 +63,10 @@ public class SnapAdapterTest {
         RecyclerView top = bind(adapter, 3);
         assertEquals(LinearLayoutManager.VERTICAL, orientation(top));
         assertTrue(top.getOnFlingListener() instanceof GravitySnapHelper);
+
+        // BOTTOM is the VERTICAL view type, which gets the section layout too.
+        RecyclerView bottom = bind(adapter, 4);
+        assertEquals(LinearLayoutManager.VERTICAL, orientation(bottom));
+        assertTrue(bottom.getOnFlingListener() instanceof GravitySnapHelper);
     }
 }

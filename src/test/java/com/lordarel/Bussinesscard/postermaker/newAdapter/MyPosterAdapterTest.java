@@ -59,5 +59,12 @@ public class MyPosterAdapterTest {
                 && fromRaw.getDrawable() instanceof GlideBitmapDrawable);
         assertTrue(unreadable.getDrawable() instanceof BitmapDrawable);
         assertEquals(64, ((BitmapDrawable) unreadable.getDrawable()).getBitmap().getWidth());
+
+        // Each bind of a raw poster closes the file it read.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) {
+            bind(adapter, 1);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 25);
     }
 }
