@@ -191,10 +191,9 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             public void onClick(View v) {
 
                 index = 1;
-                // loadInterstitialAdMob runs in onCreate before these listeners exist, so
-                // interstitialAd is non-null here. The ratio is then applied from onAdClosed,
-                // which reads index to know which card was tapped.
-                if (interstitialAd == null) {
+                // Without a loaded interstitial the ratio is applied at once. Otherwise the ad is
+                // shown and onAdClosed applies it, reading index to know which card was tapped.
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag = 1;
                     ratio = "1:1";
@@ -209,7 +208,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             public void onClick(View v) {
 
                 index = 2;
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag = 1;
                     ratio = "3:4";
@@ -225,7 +224,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             public void onClick(View v) {
 
                 index = 3;
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag = 1;
                     ratio = "4:3";
@@ -241,7 +240,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             public void onClick(View v) {
 
                 index = 4;
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag = 1;
                     ratio = "9:16";
@@ -257,7 +256,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             public void onClick(View v) {
 
                 index = 5;
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag = 1;
                     ratio = "16:9";
@@ -519,6 +518,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
         // A new InterstitialAd replaces the previous one on each resume. On first start this runs
         // after the load already made in onCreate, so two ad requests are sent.
         loadInterstitialAdMob();
+        mRewardedVideoAd.resume(this);
         super.onResume();
     }
 

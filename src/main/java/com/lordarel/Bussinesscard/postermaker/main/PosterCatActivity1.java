@@ -253,7 +253,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
                 index=1;
 
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag =1;
                     ratio = "1:1";
@@ -274,7 +274,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
                 index=2;
 
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag =1;
                     ratio = "3:4";
@@ -294,7 +294,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
                 index=3;
 
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag =1;
                     ratio = "4:3";
@@ -316,7 +316,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
                 index=4;
 
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag =1;
                     ratio = "9:16";
@@ -337,7 +337,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
                 index=5;
 
-                if (interstitialAd == null) {
+                if (interstitialAd == null || !interstitialAd.isLoaded()) {
                     llRatioFilter.setVisibility(View.GONE);
                     openRatioFlag =1;
                     ratio = "16:9";
@@ -369,6 +369,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
         // NumberFormatException.
         catID=Integer.parseInt(catId);
         posterDatas.clear();
+        getPosKeyAndCall1();
     }
 
     private void setupAdapter() {
@@ -453,7 +454,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        recyclerView.setAdapter(new SeeMorePosterListAdapter(Integer.parseInt(posterDatas.get(noOfPos).getCat_id()),posterDatas.get(noOfPos).getPoster_list()
+        recyclerView.setAdapter(new SeeMorePosterListAdapter1(Integer.parseInt(posterDatas.get(noOfPos).getCat_id()),posterDatas.get(noOfPos).getPoster_list()
         ,this));
         dialog.show();
 
@@ -559,13 +560,14 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
     public void getPosterList(String key)
     {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<PosterWithList> call = apiService.getPosterCatListFull(key,1, 31,ratio);
+        Call<PosterWithList> call = apiService.getPosterCatListFull(key,1, catID,ratio);
         call.enqueue(new Callback<PosterWithList>() {
             @Override
             public void onResponse(Call<PosterWithList> call, Response<PosterWithList> response) {
                 try {
                     posterDatas = response.body().getData();
-                    posterDatas1 = response.body().getData();
+                    // A copy, so the blank entries that setupAdapter adds stay out of posterDatas.
+                    posterDatas1 = new ArrayList<>(response.body().getData());
                     Log.e("pos cat ArrayList","=="+posterDatas.size());
                     // Retrofit on Android delivers callbacks on the main thread, so views can be
                     // changed here.
@@ -650,13 +652,21 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
             @Override
             public void onAdClosed() {
-                // after the ad, open the selected poster and load the next ad
-                Intent intent = new Intent(PosterCatActivity1.this, PosterActivity1.class);
-                intent.putExtra("pos_id", indexpost);
-                intent.putExtra("cat_id",indexcat);
-                intent.putExtra("loadUserFrame",false);
-                intent.putExtra("Temp_Type","MY_TEMP");
-                startActivityForResult(intent,1124);
+                // after a chip's ad apply its ratio (index 1 to 5), after a poster's ad (index 9)
+                // open the selected poster, and load the next ad
+                if (index >= 1 && index <= 5) {
+                    llRatioFilter.setVisibility(View.GONE);
+                    openRatioFlag =1;
+                    ratio = new String[]{"1:1", "3:4", "4:3", "9:16", "16:9"}[index - 1];
+                    getPosKeyAndCall1();
+                } else if (index == 9) {
+                    Intent intent = new Intent(PosterCatActivity1.this, PosterActivity1.class);
+                    intent.putExtra("pos_id", indexpost);
+                    intent.putExtra("cat_id",indexcat);
+                    intent.putExtra("loadUserFrame",false);
+                    intent.putExtra("Temp_Type","MY_TEMP");
+                    startActivityForResult(intent,1124);
+                }
                 // An interstitial shows only once, so the next one is requested as soon as this
                 // one closes.
                 interstitialAd.loadAd(new AdRequest.Builder()
@@ -688,6 +698,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
         // Rebuilds the interstitial whenever the activity returns, including after PosterActivity1
         // finishes.
         loadInterstitialAdMob();
+        mRewardedVideoAd.resume(this);
 
     }
 

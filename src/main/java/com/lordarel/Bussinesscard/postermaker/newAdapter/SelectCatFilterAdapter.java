@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.lordarel.Bussinesscard.R;
 import com.lordarel.Bussinesscard.model.PosterData;
 import com.lordarel.Bussinesscard.postermaker.main.PosterCatActivity;
+import com.lordarel.Bussinesscard.postermaker.main.PosterCatActivity1;
 
 import java.util.ArrayList;
 
 /**
- * Category list. A tap passes the category id to the hosting PosterCatActivity, so the context
- * must be one.
+ * Category list. A tap passes the category id to the hosting PosterCatActivity or
+ * PosterCatActivity1, so the context must be one of them.
  */
 public class SelectCatFilterAdapter extends RecyclerView.Adapter<SelectCatFilterAdapter.MyViewHolder>
 {
@@ -46,7 +47,11 @@ public class SelectCatFilterAdapter extends RecyclerView.Adapter<SelectCatFilter
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PosterCatActivity)context).filterCatName(posterDatas.get(position).getCat_id());
+                if (context instanceof PosterCatActivity1) {
+                    ((PosterCatActivity1)context).filterCatName(posterDatas.get(position).getCat_id());
+                } else {
+                    ((PosterCatActivity)context).filterCatName(posterDatas.get(position).getCat_id());
+                }
             }
         });
 

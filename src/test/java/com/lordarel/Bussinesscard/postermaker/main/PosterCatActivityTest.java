@@ -1,5 +1,6 @@
 package com.lordarel.Bussinesscard.postermaker.main;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.lordarel.Bussinesscard.R;
 import com.lordarel.Bussinesscard.StubApi;
 import com.lordarel.Bussinesscard.postermaker.utility.Config;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +114,17 @@ public class PosterCatActivityTest {
         activity.findViewById(R.id.cv_image_all).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(3, awaitGrid());
+
+        // An interstitial that has not loaded yet is skipped and the ratio applied at once.
+        unloadedInterstitial(activity);
+        activity.findViewById(R.id.cv_image2).performClick();
+        assertEquals(2, awaitGrid());
+    }
+
+    static void unloadedInterstitial(Activity activity) throws Exception {
+        Field field = activity.getClass().getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        field.set(activity, new InterstitialAd(activity));
     }
 
     @Test
@@ -124,10 +139,7 @@ public class PosterCatActivityTest {
         assertFalse(started.intent.getBooleanExtra("loadUserFrame", true));
         assertEquals("MY_TEMP", started.intent.getStringExtra("Temp_Type"));
 
-        goOffline();
-        activity.openPosterActivity(301, 3);
         shadowOf(activity).clearNextStartedActivities();
-
         goOffline();
         activity.openPosterActivity(301, 3);
         assertNull(shadowOf(activity).getNextStartedActivity());
