@@ -450,8 +450,6 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         tv_costem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // flag 1 tells callActivity to use the custom hex. updateColor sets it back to 0.
-                flag = 1;
                 closeColorDialog();
                 openColorPicker();
 
@@ -477,6 +475,8 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
+                // flag 1 tells callActivity to use the custom hex. updateColor sets it back to 0.
+                flag = 1;
                 updateCustomColor(color);
             }
         });
@@ -660,13 +660,16 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Log.e("WWWWW", "+++++++" + (Integer.parseInt(widthEditText.getText().toString())));
-                Log.e("HHHHH", "+++++++" + (Integer.parseInt(heigthEditText.getText().toString())));
+                // Empty or non-numeric text, or a size of 0 x 0, opens nothing.
+                try {
+                    Log.e("WWWWW", "+++++++" + (Integer.parseInt(widthEditText.getText().toString())));
+                    Log.e("HHHHH", "+++++++" + (Integer.parseInt(heigthEditText.getText().toString())));
 
-                // parseInt throws NumberFormatException on empty or non-numeric text. The dialog
-                // has already been dismissed by then.
-                String ratio = ratio(Integer.parseInt(widthEditText.getText().toString()), Integer.parseInt(heigthEditText.getText().toString()));
-                callActivity(ratio);
+                    String ratio = ratio(Integer.parseInt(widthEditText.getText().toString()), Integer.parseInt(heigthEditText.getText().toString()));
+                    callActivity(ratio);
+                } catch (NumberFormatException | ArithmeticException e) {
+                    e.printStackTrace();
+                }
 
             }
         });
@@ -687,16 +690,16 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Reduces w:h by their greatest common divisor, so 1920 x 1080 (gcd 120) gives "16:9". If
-     * either reduced term is still above 20, both are divided by 100 with integer truncation, so
-     * 1921 x 1080 (gcd 1) gives "19:10". If both inputs are 0, d is 0 and the division throws
-     * ArithmeticException.
+     * both reduced terms are still 100 or more, both are divided by 100 with integer truncation, so
+     * 1921 x 1080 (gcd 1) gives "19:10" while 25 x 7 stays "25:7". If both inputs are 0, d is 0
+     * and the division throws ArithmeticException.
      */
     String ratio(int w, int h) {
         int d = gcd(w, h);
         Log.e("gcd", "==" + d);
         int rw = w / d;
         int rh = h / d;
-        if (rw > 20 || rh > 20) {
+        if (rw >= 100 && rh >= 100) {
             rw = rw / 100;
             rh = rh / 100;
         }
@@ -900,7 +903,7 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Leaves colorPosition and flag untouched. flag was set to 1 before the picker opened.
+     * Leaves colorPosition and flag untouched. The picker's OK sets flag to 1 first.
      */
     public void updateCustomColor(int bColor) {
         this.bColor = bColor;
@@ -912,9 +915,9 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera writes to tempFile through EXTRA_OUTPUT and can return a null Intent.
-        // Requests 4 and 1123 are also let through without data. resultCode is not checked.
-        if (data != null || requestCode == SELECT_PICTURE_FROM_CAMERA || requestCode == 4 || requestCode == 1123) {
+        // Only a completed step goes on. The camera writes to tempFile through EXTRA_OUTPUT and can
+        // return a null Intent. Requests 4 and 1123 are also let through without data.
+        if (resultCode == RESULT_OK && (data != null || requestCode == SELECT_PICTURE_FROM_CAMERA || requestCode == 4 || requestCode == 1123)) {
             if (requestCode == SELECT_PICTURE_FROM_GALLERY) {
                 try {
                     // The decoded and resized image goes into the static bitmap field rather than
@@ -941,8 +944,8 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
                 }
 
             }
-            // Returning from the crop step (request 4) always opens PosterActivity in "cropImg"
-            // mode under request 1123. Nothing further is done when 1123 comes back.
+            // A completed crop step (request 4) opens PosterActivity in "cropImg" mode under
+            // request 1123. Nothing further is done when 1123 comes back.
             if (requestCode == 4) {
                 Intent intentCheck1 = new Intent(SelectBGActivity.this, PosterActivity.class);
                 intentCheck1.putExtra("ratio", "cropImg");
@@ -959,8 +962,10 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the interstitial each time the activity returns to the foreground.
+        // Reloads the interstitial and resumes the rewarded ad each time the activity returns to
+        // the foreground.
         loadInterstitialAdMob();
+        mRewardedVideoAd.resume(this);
     }
 
     @Override

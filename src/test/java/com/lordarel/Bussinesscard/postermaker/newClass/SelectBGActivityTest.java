@@ -138,6 +138,14 @@ public class SelectBGActivityTest {
         ((EditText) size.findViewById(R.id.edit_hieght)).setText("1080");
         size.findViewById(R.id.btn_conti).performClick();
         assertEquals("16:9", nextPoster().getStringExtra("ratio"));
+
+        // An empty field opens nothing.
+        activity.findViewById(R.id.image6).performClick();
+        size = ShadowDialog.getLatestDialog();
+        ((EditText) size.findViewById(R.id.edit_width)).setText("1920");
+        size.findViewById(R.id.btn_conti).performClick();
+        assertFalse(size.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -158,6 +166,10 @@ public class SelectBGActivityTest {
         assertEquals(4, crop.requestCode);
         assertEquals("image", crop.intent.getStringExtra("value"));
 
+        // Backing out of the crop opens nothing.
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult poster = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PosterActivity.class.getName(), poster.intent.getComponent().getClassName());
@@ -187,8 +199,9 @@ public class SelectBGActivityTest {
     public void ratioReducesByTheGreatestCommonDivisor() {
         assertEquals(120, activity.gcd(1920, 1080));
         assertEquals("1:1", activity.ratio(500, 500));
-        // Still above 20 after reducing: both terms are divided by 100.
+        // Both terms still 100 or more after reducing: both are divided by 100.
         assertEquals("19:10", activity.ratio(1921, 1080));
+        assertEquals("25:7", activity.ratio(25, 7));
         try {
             activity.ratio(0, 0);
             fail();
