@@ -38,6 +38,13 @@ public final class StubApi {
         }
     }
 
+    /** Waits for the list to get a new adapter, as an answer brings, and returns its item count. */
+    public static int awaitNewAdapter(RecyclerView list) throws InterruptedException {
+        final RecyclerView.Adapter old = list.getAdapter();
+        await(() -> list.getAdapter() != old);
+        return list.getAdapter().getItemCount();
+    }
+
     /** Lays the list out on a 1080 x 1920 screen and returns the item view at the position. */
     public static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -31,9 +31,7 @@ public class PosterCatActivity1Test {
     }
 
     private int awaitGrid() throws Exception {
-        final RecyclerView.Adapter old = grid().getAdapter();
-        StubApi.await(() -> grid().getAdapter() != old);
-        return grid().getAdapter().getItemCount();
+        return StubApi.awaitNewAdapter(grid());
     }
 
     @Test

@@ -50,11 +50,8 @@ public class PosterCatActivityTest {
         return activity.findViewById(id);
     }
 
-    /** Waits for a new poster adapter on the grid, and returns its item count. */
     private int awaitGrid() throws Exception {
-        final RecyclerView.Adapter old = list(R.id.recycler).getAdapter();
-        StubApi.await(() -> list(R.id.recycler).getAdapter() != old);
-        return list(R.id.recycler).getAdapter().getItemCount();
+        return StubApi.awaitNewAdapter(list(R.id.recycler));
     }
 
     @Test
