@@ -96,10 +96,10 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
-            case 1:
+            case VERTICAL:
+            case HORIZONTAL:
                 View view;
-                if (viewType == 0) {
+                if (viewType == VERTICAL) {
                     view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.adapter_snap_vertical, parent, false);
                 } else {
@@ -108,7 +108,7 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
                 // Only the vertical layout gets the touch listener, because its nested list
                 // scrolls along the same axis as the outer list.
-                if (viewType == 0) {
+                if (viewType == VERTICAL) {
                     view.findViewById(R.id.recyclerView).setOnTouchListener(mTouchListener);
                 }
 
