@@ -151,10 +151,10 @@ public class SeeMorePosterListAdapter1 extends RecyclerView.Adapter<RecyclerView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
-            ivRateUs = (ImageView) itemView.findViewById(R.id.iv_rate_us);
-            ivLock = (ImageView) itemView.findViewById(R.id.iv_lock);
-            cardView = (CardView) itemView.findViewById(R.id.cv_image);
+            ivImage = itemView.findViewById(R.id.iv_image);
+            ivRateUs = itemView.findViewById(R.id.iv_rate_us);
+            ivLock = itemView.findViewById(R.id.iv_lock);
+            cardView = itemView.findViewById(R.id.cv_image);
         }
     }
 

@@ -282,9 +282,9 @@ public class SnapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         public ViewHolder1(View itemView) {
             super(itemView);
-            snapTextView = (TextView) itemView.findViewById(R.id.snapTextView);
-            seeMoreTextView = (TextView) itemView.findViewById(R.id.seeMoreTextView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            snapTextView = itemView.findViewById(R.id.snapTextView);
+            seeMoreTextView = itemView.findViewById(R.id.seeMoreTextView);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 

@@ -83,13 +83,13 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
         loadRewardedVideoAd();
         ratio = getIntent().getStringExtra("ratio1");
         Constants.checkvisible = 0;
-        LinearLayout BannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout BannerContainer = findViewById(R.id.banner_container);
         Config.loadAdmobBannerAd(PosterCatActivity.this, BannerContainer);
         loadInterstitialAdMob();
-        rvCatList = (RecyclerView) findViewById(R.id.rv_cat_list);
+        rvCatList = findViewById(R.id.rv_cat_list);
         getPosKeyAndCall();
-        rlCatFilter = (RelativeLayout) findViewById(R.id.rl_select_cat);
-        ivCatFilter = (ImageView) findViewById(R.id.iv_cat_sel);
+        rlCatFilter = findViewById(R.id.rl_select_cat);
+        ivCatFilter = findViewById(R.id.iv_cat_sel);
         // llRatioFilter is read only when the icon is tapped, so assigning it below at setup is
         // early enough.
         ivCatFilter.setOnClickListener(new View.OnClickListener() {
@@ -108,8 +108,8 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
                 }
             }
         });
-        llRatioFilter = (LinearLayout) findViewById(R.id.rl_select_ratio);
-        ivRatioFilter = (ImageView) findViewById(R.id.iv_ratio_sel);
+        llRatioFilter = findViewById(R.id.rl_select_ratio);
+        ivRatioFilter = findViewById(R.id.iv_ratio_sel);
         ivRatioFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
         });
         dialog = new Dialog(PosterCatActivity.this, R.style.DialogTheme);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Fixed size lets the RecyclerView skip relayout when only item contents change.
         recyclerView.setHasFixedSize(true);
@@ -141,13 +141,13 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             mHorizontal = savedInstanceState.getBoolean(ORIENTATION);
         }
 
-        cvCatAll = (CardView) findViewById(R.id.cv_cat_all);
-        cvAll = (CardView) findViewById(R.id.cv_image_all);
-        cv11 = (CardView) findViewById(R.id.cv_image1);
-        cv34 = (CardView) findViewById(R.id.cv_image2);
-        cv43 = (CardView) findViewById(R.id.cv_image3);
-        cv916 = (CardView) findViewById(R.id.cv_image4);
-        cv169 = (CardView) findViewById(R.id.cv_image5);
+        cvCatAll = findViewById(R.id.cv_cat_all);
+        cvAll = findViewById(R.id.cv_image_all);
+        cv11 = findViewById(R.id.cv_image1);
+        cv34 = findViewById(R.id.cv_image2);
+        cv43 = findViewById(R.id.cv_image3);
+        cv916 = findViewById(R.id.cv_image4);
+        cv169 = findViewById(R.id.cv_image5);
 
         // Only the all, 1:1 and 3:4 cards are offered. The hidden cards still get listeners in
         // clickRatio.
@@ -445,7 +445,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
                 try {
                     // posterDatas1 is its own copy of the returned data, so the blank entries that
                     // setupAdapter adds to it stay out of posterDatas.
-                    posterDatas = (response.body().getData());
+                    posterDatas = response.body().getData();
                     posterDatas1 = new ArrayList<>(response.body().getData());
                     Log.e("pos cat ArrayList", "==" + posterDatas.size());
 
@@ -488,7 +488,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             @Override
             public void onResponse(Call<PosterCategoryList> call, Response<PosterCategoryList> response) {
                 try {
-                    posterDatasCatList = (response.body().getData());
+                    posterDatasCatList = response.body().getData();
                     rvCatList.setLayoutManager(new LinearLayoutManager(PosterCatActivity.this));
                     rvCatList.setAdapter(new SelectCatFilterAdapter(posterDatasCatList, PosterCatActivity.this));
                 } catch (Exception e) {

@@ -25,7 +25,6 @@ import com.lordarel.Bussinesscard.model.PosterDataList;
 import com.lordarel.Bussinesscard.model.PosterKey;
 import com.lordarel.Bussinesscard.model.PosterWithList;
 import com.lordarel.Bussinesscard.postermaker.adapter.PosterSnapAdapter;
-import com.lordarel.Bussinesscard.postermaker.adapter.SeeMorePosterListAdapter;
 import com.lordarel.Bussinesscard.postermaker.adapter.SeeMorePosterListAdapter1;
 import com.lordarel.Bussinesscard.postermaker.callApi.ApiClient;
 import com.lordarel.Bussinesscard.postermaker.callApi.ApiInterface;
@@ -114,16 +113,16 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
         ratio =getIntent().getStringExtra("ratio1");
 
         Constants.checkvisible = 0;
-        Config.loadAdmobBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
+        Config.loadAdmobBannerAd(this, findViewById(R.id.banner_container));
 
         loadInterstitialAdMob();
-        rvCatList = (RecyclerView) findViewById(R.id.rv_cat_list);
+        rvCatList = findViewById(R.id.rv_cat_list);
         // Fills the category filter list. The poster grid is fetched separately by
         // getPosKeyAndCall1 further down. Both first fetch a key.
         getPosKeyAndCall();
 
-        rlCatFilter = (RelativeLayout) findViewById(R.id.rl_select_cat);
-        ivCatFilter = (ImageView) findViewById(R.id.iv_cat_sel);
+        rlCatFilter = findViewById(R.id.rl_select_cat);
+        ivCatFilter = findViewById(R.id.iv_cat_sel);
 
         ivCatFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,8 +146,8 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
 
         // This is assigned after the category listener that reads it. Clicks only arrive once
         // onCreate has returned, so the field is set by then.
-        llRatioFilter = (LinearLayout) findViewById(R.id.rl_select_ratio);
-        ivRatioFilter = (ImageView) findViewById(R.id.iv_ratio_sel);
+        llRatioFilter = findViewById(R.id.rl_select_ratio);
+        ivRatioFilter = findViewById(R.id.iv_ratio_sel);
 
         ivRatioFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,7 +170,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
         // One dialog is reused for every "see more"; itemClickSeeMoreAdapter replaces its content
         // each time.
         dialog = new Dialog(this, R.style.DialogTheme);
-        recyclerView = (RecyclerView)findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         // setupAdapter swaps this for a two-column GridLayoutManager once data arrives.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
@@ -427,8 +426,8 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
         // The animation is set before show() so it applies to this opening.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
 
-        TextView tvCatName=(TextView) dialog.findViewById(R.id.tv_cat_name);
-        TextView tvBack=(TextView) dialog.findViewById(R.id.tv_back);
+        TextView tvCatName=dialog.findViewById(R.id.tv_cat_name);
+        TextView tvBack=dialog.findViewById(R.id.tv_back);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -438,7 +437,7 @@ public class PosterCatActivity1 extends AppCompatActivity implements RewardedVid
         tvCatName.setText(""+catName.toUpperCase());
         // This local recyclerView hides the activity field; only the dialog's list is touched
         // here.
-        RecyclerView recyclerView=(RecyclerView) dialog.findViewById(R.id.rv_sub_list);
+        RecyclerView recyclerView=dialog.findViewById(R.id.rv_sub_list);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -39,7 +39,7 @@ public class PosterCateListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_poster_cate_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         cat_id=getIntent().getIntExtra("cat_id",0);
@@ -49,7 +49,7 @@ public class PosterCateListActivity extends AppCompatActivity {
         // thread after onCreate returns, so the field is set by then.
         getPosterList();
 
-        recyclerView = (RecyclerView)findViewById(R.id.se_recycler);
+        recyclerView = findViewById(R.id.se_recycler);
 
     }
 

@@ -107,7 +107,7 @@ public class MyPosterAdapter extends RecyclerView.Adapter<MyPosterAdapter.ViewHo
         try {
             file = new FileInputStream(new File(templateURI));
             in = new ObjectInputStream(file);
-            return ((BitmapDataObject) in.readObject());
+            return (BitmapDataObject) in.readObject();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -279,7 +279,7 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         loadRewardedVideoAd();
 
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         Config.loadAdmobBannerAd(this, bannerContainer);
 
         loadInterstitialAdMob();
@@ -297,14 +297,14 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         animSlideUp = Constants.getAnimUp(this);
         animSlideDown = Constants.getAnimDown(this);
 
-        image_container = (RelativeLayout) findViewById(R.id.image_container);
+        image_container = findViewById(R.id.image_container);
 
-        image1 = (ImageView) findViewById(R.id.image1);
-        image2 = (ImageView) findViewById(R.id.image2);
-        image3 = (ImageView) findViewById(R.id.image3);
-        image4 = (ImageView) findViewById(R.id.image4);
-        image5 = (ImageView) findViewById(R.id.image5);
-        image6 = (ImageView) findViewById(R.id.image6);
+        image1 = findViewById(R.id.image1);
+        image2 = findViewById(R.id.image2);
+        image3 = findViewById(R.id.image3);
+        image4 = findViewById(R.id.image4);
+        image5 = findViewById(R.id.image5);
+        image6 = findViewById(R.id.image6);
 
         image1.setOnClickListener(this);
         image2.setOnClickListener(this);
@@ -314,15 +314,15 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         image6.setOnClickListener(this);
 
 
-        llGalary = (LinearLayout) findViewById(R.id.ll_gallary);
-        llCamera = (LinearLayout) findViewById(R.id.ll_camera);
-        llColor = (LinearLayout) findViewById(R.id.ll_color);
+        llGalary = findViewById(R.id.ll_gallary);
+        llCamera = findViewById(R.id.ll_camera);
+        llColor = findViewById(R.id.ll_color);
 
         llGalary.setOnClickListener(this);
         llCamera.setOnClickListener(this);
         llColor.setOnClickListener(this);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
@@ -413,8 +413,8 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         // The shared dialog is reused, and setContentView rebuilds its views on every open.
         dialog.setContentView(R.layout.dialog_see_more);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
-        TextView tv_cat = (TextView) dialog.findViewById(R.id.tv_cat_name);
-        TextView tv_back = (TextView) dialog.findViewById(R.id.tv_back);
+        TextView tv_cat = dialog.findViewById(R.id.tv_cat_name);
+        TextView tv_back = dialog.findViewById(R.id.tv_back);
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -423,7 +423,7 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         });
 
         tv_cat.setText("" + cat.toUpperCase());
-        RecyclerView recyclerSubCategoryList = (RecyclerView) dialog.findViewById(R.id.rv_sub_list);
+        RecyclerView recyclerSubCategoryList = dialog.findViewById(R.id.rv_sub_list);
         GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, 1);
         recyclerSubCategoryList.setLayoutManager(mLinearLayoutManager);
         // parentpos indexes the current thumbnail_bg, so it must come from the list the adapter
@@ -438,9 +438,9 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
 
         dialogColor.setContentView(R.layout.item_color_list);
         dialogColor.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
-        TextView tv_cat = (TextView) dialogColor.findViewById(R.id.tv_cat_name);
-        TextView tv_back = (TextView) dialogColor.findViewById(R.id.tv_back);
-        TextView tv_costem = (TextView) dialogColor.findViewById(R.id.tv_custem);
+        TextView tv_cat = dialogColor.findViewById(R.id.tv_cat_name);
+        TextView tv_back = dialogColor.findViewById(R.id.tv_back);
+        TextView tv_costem = dialogColor.findViewById(R.id.tv_custem);
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -457,7 +457,7 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         });
 
         tv_cat.setText("SELECT COLOR");
-        RecyclerView recyclerSubCategoryList = (RecyclerView) dialogColor.findViewById(R.id.rv_sub_list);
+        RecyclerView recyclerSubCategoryList = dialogColor.findViewById(R.id.rv_sub_list);
         GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, 3);
         recyclerSubCategoryList.setLayoutManager(mLinearLayoutManager);
         ColorListAdapter subCategorySeeMoreAdapter = new ColorListAdapter(colorList, this,1);
@@ -612,7 +612,7 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture).toString()), SELECT_PICTURE_FROM_GALLERY);
+                startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), SELECT_PICTURE_FROM_GALLERY);
                 break;
 
             case R.id.ll_camera:
@@ -642,11 +642,11 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dailog_custom_size_poster);
         final EditText widthEditText, heigthEditText;
-        widthEditText = (EditText) dialog.findViewById(R.id.edit_width);
-        heigthEditText = (EditText) dialog.findViewById(R.id.edit_hieght);
+        widthEditText = dialog.findViewById(R.id.edit_width);
+        heigthEditText = dialog.findViewById(R.id.edit_hieght);
 
         Button btncancel, btnConti;
-        btncancel = (Button) dialog.findViewById(R.id.btn_ok);
+        btncancel = dialog.findViewById(R.id.btn_ok);
         btncancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -654,7 +654,7 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        btnConti = (Button) dialog.findViewById(R.id.btn_conti);
+        btnConti = dialog.findViewById(R.id.btn_conti);
 
         btnConti.setOnClickListener(new View.OnClickListener() {
             @Override
