@@ -314,12 +314,8 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
             @Override
             public int getSpanSize(int position) {
                 // every fifth cell spans both columns
-                boolean isPos = false;
                 // Positions 4, 9, 14 and so on take both columns. All other positions take one.
-                if ((position + 1) % 5 == 0) {
-                    isPos = true;
-                }
-                return isPos ? 2 : 1;
+                return (position + 1) % 5 == 0 ? 2 : 1;
             }
         });
         recyclerView.setLayoutManager(manager);
@@ -351,11 +347,7 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                boolean isPos = false;
-                if ((position + 1) % 5 == 0) {
-                    isPos = true;
-                }
-                return isPos ? 2 : 1;
+                return (position + 1) % 5 == 0 ? 2 : 1;
             }
         });
         rvSubList.setLayoutManager(manager);

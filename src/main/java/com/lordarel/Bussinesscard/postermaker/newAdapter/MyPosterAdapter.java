@@ -42,10 +42,7 @@ public class MyPosterAdapter extends RecyclerView.Adapter<MyPosterAdapter.ViewHo
     public MyPosterAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_pos_list, parent, false);
-        MyPosterAdapter.ViewHolder viewHolder = new MyPosterAdapter.ViewHolder(view);
-
-
-        return viewHolder;
+        return new MyPosterAdapter.ViewHolder(view);
     }
 
     @Override
