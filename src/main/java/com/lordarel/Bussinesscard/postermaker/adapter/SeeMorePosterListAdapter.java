@@ -66,10 +66,10 @@ public class SeeMorePosterListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This is read for every position, ad rows included, so the list must hold an entry at
         // each position.
-        final PosterThumbFull posterDataList = posterDatas.get(position);
+        final PosterThumbFull posterThumb = posterDatas.get(position);
         if (holder instanceof MyViewHolder) {
             final MyViewHolder myHolder = (MyViewHolder) holder;
-            Glide.with(context).load(posterDataList.getPost_thumb()).into(myHolder.ivImage);
+            Glide.with(context).load(posterThumb.getPost_thumb()).into(myHolder.ivImage);
 
             // This is reset on every bind so a recycled card never keeps an earlier lock state;
             // the click handler reads this visibility.
@@ -82,7 +82,7 @@ public class SeeMorePosterListAdapter extends RecyclerView.Adapter<RecyclerView.
                     PosterCatActivity activity = (PosterCatActivity) context;
                     if (myHolder.ivLock.getVisibility() == View.GONE) {
                         activity.closeDialog();
-                        activity.openPosterActivity(posterDataList.getPost_id(), catID);
+                        activity.openPosterActivity(posterThumb.getPost_id(), catID);
                     } else {
                         activity.closeDialog();
                     }

@@ -66,10 +66,10 @@ public class SeeMorePosterListAdapter1 extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This is fetched for ad rows too, so the list needs an entry at every position up to the
         // count.
-        final PosterThumbFull posterDataList = posterDatas.get(position);
+        final PosterThumbFull posterThumb = posterDatas.get(position);
         if (holder instanceof MyViewHolder) {
             final MyViewHolder myHolder = (MyViewHolder) holder;
-            Glide.with(context).load(posterDataList.getPost_thumb()).into(myHolder.ivImage);
+            Glide.with(context).load(posterThumb.getPost_thumb()).into(myHolder.ivImage);
 
             // This is cleared on every bind so a recycled card never carries an old lock state
             // into the click check below.
@@ -82,7 +82,7 @@ public class SeeMorePosterListAdapter1 extends RecyclerView.Adapter<RecyclerView
                     PosterCatActivity1 activity = (PosterCatActivity1) context;
                     if (myHolder.ivLock.getVisibility() == View.GONE) {
                         activity.closeDialog();
-                        activity.openPosterActivity(posterDataList.getPost_id(), catID);
+                        activity.openPosterActivity(posterThumb.getPost_id(), catID);
                     } else {
                         activity.closeDialog();
                     }

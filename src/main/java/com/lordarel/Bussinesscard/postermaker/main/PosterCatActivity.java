@@ -83,8 +83,8 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
         loadRewardedVideoAd();
         ratio = getIntent().getStringExtra("ratio1");
         Constants.checkvisible = 0;
-        LinearLayout BannerContainer = findViewById(R.id.banner_container);
-        Config.loadAdmobBannerAd(PosterCatActivity.this, BannerContainer);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        Config.loadAdmobBannerAd(PosterCatActivity.this, bannerContainer);
         loadInterstitialAdMob();
         rvCatList = findViewById(R.id.rv_cat_list);
         getPosKeyAndCall();
@@ -279,33 +279,33 @@ public class PosterCatActivity extends AppCompatActivity implements RewardedVide
      * Requests the list again for the picked category, which getPosterList sends with the key, 1
      * and ratio.
      */
-    public void filterCatName(String s) {
+    public void filterCatName(String catId) {
         rlCatFilter.setVisibility(View.GONE);
         openCatFlag = 1;
-        // s must be a decimal integer, or parseInt throws NumberFormatException.
-        catID = Integer.parseInt(s);
+        // catId must be a decimal integer, or parseInt throws NumberFormatException.
+        catID = Integer.parseInt(catId);
         posterDatas.clear();
         getPosKeyAndCall1();
     }
 
     private void setupAdapter() {
-        // Worked sizes: 6 posters give pos 2 and arrSize 9. 7 posters give pos 2 and arrSize 10.
-        // An empty list gives arrSize 1.
-        final int pos = posterDatas.size() / 3;
-        Log.i("setupAdapter", "setupAdapter: " + pos);
+        // Worked sizes: 6 posters give sectionDivide 2 and totalList 9. 7 posters give
+        // sectionDivide 2 and totalList 10. An empty list gives totalList 1.
+        final int sectionDivide = posterDatas.size() / 3;
+        Log.i("setupAdapter", "setupAdapter: " + sectionDivide);
         Log.i("setupAdapter", "setupAdapter: " + posterDatas.size());
-        int arrSize = pos + posterDatas.size() + 1;
-        int arr[] = new int[arrSize];
-        for (int i = 0; i < arrSize; i++) {
+        int totalList = sectionDivide + posterDatas.size() + 1;
+        int[] viewTypeA = new int[totalList];
+        for (int i = 0; i < totalList; i++) {
 
 
             if (posterDatas.size() == 0) {
-                arr[i] = 1;
+                viewTypeA[i] = 1;
             } else if (posterDatas.size() % 3 == 0) {
                 posterDatas1.add(i, new PosterDataList());
-                arr[i] = 2;
+                viewTypeA[i] = 2;
             } else {
-                arr[i] = 1;
+                viewTypeA[i] = 1;
             }
         }
 

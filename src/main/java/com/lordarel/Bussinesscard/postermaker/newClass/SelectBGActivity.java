@@ -424,8 +424,7 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
 
         tv_cat.setText("" + cat.toUpperCase());
         RecyclerView recyclerSubCategoryList = dialog.findViewById(R.id.rv_sub_list);
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, 1);
-        recyclerSubCategoryList.setLayoutManager(mLinearLayoutManager);
+        recyclerSubCategoryList.setLayoutManager(new GridLayoutManager(this, 1));
         // parentpos indexes the current thumbnail_bg, so it must come from the list the adapter
         // was built from.
         SubCategorySeeMoreAdapter subCategorySeeMoreAdapter = new SubCategorySeeMoreAdapter(thumbnail_bg.get(parentpos).getCategory_list(), this,1);
@@ -457,11 +456,9 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
         });
 
         tv_cat.setText("SELECT COLOR");
-        RecyclerView recyclerSubCategoryList = dialogColor.findViewById(R.id.rv_sub_list);
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, 3);
-        recyclerSubCategoryList.setLayoutManager(mLinearLayoutManager);
-        ColorListAdapter subCategorySeeMoreAdapter = new ColorListAdapter(colorList, this,1);
-        recyclerSubCategoryList.setAdapter(subCategorySeeMoreAdapter);
+        RecyclerView recyclerColorList = dialogColor.findViewById(R.id.rv_sub_list);
+        recyclerColorList.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerColorList.setAdapter(new ColorListAdapter(colorList, this,1));
         dialogColor.show();
     }
 
@@ -517,23 +514,23 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
             try {
 
                 JSONObject jsonObj = new JSONObject(jsonStr);
-                JSONArray logoCategoryArray = jsonObj.getJSONArray("thumbnail_bg");
-                for (int i = 0; i < logoCategoryArray.length(); i++) {
-                    JSONObject category_object = logoCategoryArray.getJSONObject(i);
+                JSONArray categoryArray = jsonObj.getJSONArray("thumbnail_bg");
+                for (int i = 0; i < categoryArray.length(); i++) {
+                    JSONObject category_object = categoryArray.getJSONObject(i);
                     int category_id = category_object.getInt("category_id");
                     String category_name = category_object.getString("category_name");
-                    JSONArray logoArray = category_object.getJSONArray("category_list");
-                    ArrayList<BackgroundImage> logoCategoryArrayList = new ArrayList<>();
+                    JSONArray imageArray = category_object.getJSONArray("category_list");
+                    ArrayList<BackgroundImage> backgroundImages = new ArrayList<>();
 
-                    for (int k = 0; k < logoArray.length(); k++) {
-                        JSONObject dataObj = logoArray.getJSONObject(k);
+                    for (int k = 0; k < imageArray.length(); k++) {
+                        JSONObject dataObj = imageArray.getJSONObject(k);
                         int image_id = dataObj.getInt("id");
                         String thumb = dataObj.getString("thumb_url");
                         String image_url = dataObj.getString("image_url");
-                        logoCategoryArrayList.add(new BackgroundImage(image_id, thumb, image_url, category_name));
+                        backgroundImages.add(new BackgroundImage(image_id, thumb, image_url, category_name));
                     }
-                    thumbnail_bg.add(new MainBG(category_id, category_name, logoCategoryArrayList));
-                    Log.e("PosterActivity", "logoListArrayList: " + thumbnail_bg.size() + "///////logoCategoryArrayList: " + logoCategoryArrayList.size());
+                    thumbnail_bg.add(new MainBG(category_id, category_name, backgroundImages));
+                    Log.e("PosterActivity", "logoListArrayList: " + thumbnail_bg.size() + "///////logoCategoryArrayList: " + backgroundImages.size());
                 }
                 setupAdapter();
             } catch (final JSONException e) {
@@ -840,39 +837,39 @@ public class SelectBGActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Height that keeps an a:b ratio at width r. For example, 300 * 9 / 16 = 168.75. The r1
-     * parameter is not read.
+     * Height that keeps an a:b ratio at the given width. For example, 300 * 9 / 16 = 168.75. The
+     * height parameter is not read.
      */
-    private float getnewHeight(int a, int b, float r, float r1) {
-        return (r * b) / a;
+    private float getnewHeight(int a, int b, float width, float height) {
+        return (width * b) / a;
     }
 
     /**
-     * Width that keeps an a:b ratio at height r1. For example, 300 * 16 / 9 ≈ 533.3. The r
-     * parameter is not read.
+     * Width that keeps an a:b ratio at the given height. For example, 300 * 16 / 9 ≈ 533.3. The
+     * width parameter is not read.
      */
-    private float getnewWidth(int a, int b, float r, float r1) {
-        return (r1 * a) / b;
+    private float getnewWidth(int a, int b, float width, float height) {
+        return (height * a) / b;
     }
 
 
     // Center-crops the bitmap to the a:b aspect ratio.
-    public Bitmap cropInRatio(Bitmap drawable, int a, int b) {
+    public Bitmap cropInRatio(Bitmap source, int a, int b) {
         Bitmap resizeSrcMap = null;
-        float r, r1;
-        r = drawable.getWidth();
-        r1 = drawable.getHeight();
-        float newHeight = getnewHeight(a, b, r, r1);
-        float newWidth = getnewWidth(a, b, r, r1);
+        float width, height;
+        width = source.getWidth();
+        height = source.getHeight();
+        float newHeight = getnewHeight(a, b, width, height);
+        float newWidth = getnewWidth(a, b, width, height);
 
-        if (newWidth <= r && newWidth < r) {
-            resizeSrcMap = Bitmap.createBitmap(drawable, (int) ((r - newWidth) / 2), 0, (int) newWidth, (int) r1);
+        if (newWidth <= width && newWidth < width) {
+            resizeSrcMap = Bitmap.createBitmap(source, (int) ((width - newWidth) / 2), 0, (int) newWidth, (int) height);
         }
-        if (newHeight <= r1 && newHeight < r1) {
-            resizeSrcMap = Bitmap.createBitmap(drawable, 0, (int) ((r1 - newHeight) / 2), (int) r, (int) newHeight);
+        if (newHeight <= height && newHeight < height) {
+            resizeSrcMap = Bitmap.createBitmap(source, 0, (int) ((height - newHeight) / 2), (int) width, (int) newHeight);
         }
-        if (newWidth == r && newHeight == r1) {
-            resizeSrcMap = drawable;
+        if (newWidth == width && newHeight == height) {
+            resizeSrcMap = source;
         }
         return resizeSrcMap;
     }
